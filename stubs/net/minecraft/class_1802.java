@@ -1,0 +1,6 @@
+// Stand-in for the game's item list.
+package net.minecraft;
+
+public class class_1802 {
+    public static final class_1792 field_8162 = new class_1792("minecraft:air", 64);
+}
