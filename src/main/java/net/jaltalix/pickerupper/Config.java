@@ -25,7 +25,7 @@ public final class Config {
 
     /**
      * Runs on every server start. A missing file gets defaults written first; unreadable or
-     * malformed JSON falls back to built-in defaults without a log line.
+     * malformed JSON falls back to built-in defaults with a warning.
      */
     public static void loadAndCompile() {
         Path path = FabricLoader.getInstance().getConfigDir().resolve(FILE);
@@ -37,6 +37,7 @@ public final class Config {
         try {
             pojo = GSON.fromJson(Files.readString(path), ConfigPojo.class);
         } catch (Exception e) {
+            PickerUpper.LOGGER.warn("Could not read {}, using defaults", path, e);
             pojo = new ConfigPojo();
         }
         // An empty config file parses to null
