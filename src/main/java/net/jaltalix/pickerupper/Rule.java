@@ -152,7 +152,6 @@ public interface Rule {
 
         Map<class_2769<?>, Comparable<?>> required = new HashMap<>();
         if (propsPart != null && !propsPart.isEmpty()) {
-            class_2680 base = block.method_9564();
             for (String pairRaw : propsPart.split(",")) {
                 String pair = pairRaw.trim();
                 if (pair.isEmpty()) {
@@ -169,7 +168,7 @@ public interface Rule {
 
                 // Unlike tag rules, an unknown property or value rejects the whole entry at load
                 // time.
-                class_2769<?> prop = base.method_26204().method_9595().method_11663(key);
+                class_2769<?> prop = block.method_9595().method_11663(key);
                 if (prop == null) {
                     throw new IllegalArgumentException("Unknown property '" + key + "' for " + id);
                 }
