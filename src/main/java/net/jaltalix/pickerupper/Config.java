@@ -82,10 +82,9 @@ public final class Config {
      * used.
      */
     private static void writeDefault(Path path) {
-        ConfigPojo def = ConfigPojo.defaultConfig();
         try {
             Files.createDirectories(path.getParent());
-            Files.writeString(path, GSON.toJson(def));
+            Files.writeString(path, GSON.toJson(ConfigPojo.defaultConfig()));
         } catch (IOException ignored) {
         }
     }
